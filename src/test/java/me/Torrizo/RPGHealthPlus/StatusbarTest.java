@@ -63,4 +63,10 @@ class StatusbarTest {
 		assertTrue(out.contains("[Steve] §c§lERROR ➠§c No permission!"), out::toString);
 		assertFalse(out.toString().contains("50/100.0"), out::toString);
 	}
+
+	@Test
+	void barAt68PercentIs28RedAnd12Gray() throws Exception {
+		List<String> out = run(68.5, null, "op Steve", "Steve /hp");
+		assertTrue(out.contains(bar(28, 12)), out::toString);
+	}
 }
