@@ -35,7 +35,7 @@ public class Statusbar implements CommandExecutor {
 			
 			player.sendMessage(ChatColor.RED + "       \u27A0   " + ChatColor.BOLD + display + "/" + main.getplayers().getDouble("player-storage." + uuid + ".xp-needed") + "  " + xpbar + "%" + ChatColor.RED);
 			if (playerhp == maxhp) {
-			player.sendMessage(ChatColor.DARK_RED + "\u00A7lmaximum");
+			player.sendMessage(ChatColor.DARK_RED + "" + ChatColor.BOLD + "maximum");
 			}
 			// Progress bar: red segments for the reached percentage, gray for the rest
 			if (xpbar < 1) {
